@@ -1,0 +1,57 @@
+package graphics.vars;
+
+import java.awt.Color;
+import java.awt.Font;
+
+import lang.LangVars;
+
+/**
+ * What a world (theme) looks like: its images, colours, fonts and its characters' names. There
+ * are two worlds, 0 and 1. The images are blank placeholders that both worlds share.
+ */
+public class ThemeVariables {
+
+    private static final String[] CHARAC_BUTTON_FILES = { "images/button.png", "images/button_selected.png" };
+
+    public String characChoiceBackground = "images/background.png";
+
+    public String[] charac_1_files = CHARAC_BUTTON_FILES;
+    public String[] charac_2_files = CHARAC_BUTTON_FILES;
+    public String[] charac_3_files = CHARAC_BUTTON_FILES;
+    public String[] charac_4_files = CHARAC_BUTTON_FILES;
+    public String[] charac_5_files = CHARAC_BUTTON_FILES;
+    public String[] charac_6_files = CHARAC_BUTTON_FILES;
+
+    public Color textColor;
+
+    public Font characChoiceTitleFont = new Font("Arial Black", Font.BOLD, 36);
+
+    public Font characChoiceLabelFont = new Font("Arial", Font.BOLD, 24);
+
+    public String charac1Label;
+    public String charac2Label;
+    public String charac3Label;
+    public String charac4Label;
+    public String charac5Label;
+    public String charac6Label;
+
+    public ThemeVariables(int world) {
+        if (world == 1) {
+            textColor = new Color(0, 0, 120);
+            charac1Label = LangVars.THEME1CHARAC1;
+            charac2Label = LangVars.THEME1CHARAC2;
+            charac3Label = LangVars.THEME1CHARAC3;
+            charac4Label = LangVars.THEME1CHARAC4;
+            charac5Label = LangVars.THEME1CHARAC5;
+            charac6Label = LangVars.THEME1CHARAC6;
+        } else {
+            textColor = Color.BLACK;
+            charac1Label = LangVars.THEME0CHARAC1;
+            charac2Label = LangVars.THEME0CHARAC2;
+            charac3Label = LangVars.THEME0CHARAC3;
+            charac4Label = LangVars.THEME0CHARAC4;
+            charac5Label = LangVars.THEME0CHARAC5;
+            charac6Label = LangVars.THEME0CHARAC6;
+        }
+    }
+}
