@@ -47,14 +47,14 @@ public class DataFileHandler {
     public void selectStudent() {
         String name;
         do {
-            name = JOptionPane.showInputDialog(LangVars.REG_SELECTASTUDENT);
+            name = JOptionPane.showInputDialog(game.frame, LangVars.REG_SELECTASTUDENT);
             if (name == null) {
                 game.endGame();
                 return;
             }
             name = name.trim();
             if (name.isEmpty()) {
-                JOptionPane.showMessageDialog(null, LangVars.REG_NEEDTOSELECTTOSTART);
+                JOptionPane.showMessageDialog(game.frame, LangVars.REG_NEEDTOSELECTTOSTART);
             }
         } while (name.isEmpty());
         String data = students.getProperty(name);

@@ -186,6 +186,8 @@ public class Game implements ActionListener {
         screen.setRendered(false);
         screen.setPainted(false);
         frame.validate();
+        // The shown screen takes the keyboard, so Escape reaches the window after a dialog too.
+        screen.requestFocusInWindow();
     }
 
     /**
