@@ -15,12 +15,12 @@ import util.Utilities;
 
 /**
  * One side of a turn on the choice screen: side 0 on the left, side 1 on the right. It shows the
- * side's dots, as one group, or as the two groups of an addition with its sign, or as a
- * subtraction with the number taken away, and has a stack where the taken-away dots go.
+ * side's dots, as one group or as the two groups of an addition, with the addition or subtraction
+ * written under them, and has a stack where the dots a subtraction takes away go.
  */
 public class DotContainer {
 
-    public static final Font SIGN_FONT = new Font("Arial", Font.BOLD, 40);
+    public static final Font OPERATION_FONT = new Font("Arial", Font.BOLD, 40);
 
     private Screen screen;
 
@@ -92,10 +92,7 @@ public class DotContainer {
         g.fill(bounds);
         g.setColor(Color.BLACK);
         g.draw(bounds);
-        g.setFont(SIGN_FONT);
-        if (kind == GameTurn.ADDITION) {
-            Utilities.drawFromPoint("+", new Point(bounds.x + 150, bounds.y + 100), 0, 0, g);
-        }
+        g.setFont(OPERATION_FONT);
         Utilities.drawFromPoint(operation, new Point(bounds.x + 150, bounds.y + 230), 0, 0, g);
         mainDotArray.paint(g);
     }

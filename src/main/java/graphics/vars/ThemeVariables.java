@@ -13,6 +13,15 @@ public class ThemeVariables {
 
     private static final String[] CHARAC_BUTTON_FILES = { "images/button.png", "images/button_selected.png" };
 
+    private static final Color[] TEXT_COLORS = { Color.BLACK, new Color(0, 0, 120) };
+
+    // The characters' names in each world
+    private static final String[][] CHARAC_LABELS = {
+            { LangVars.THEME0CHARAC1, LangVars.THEME0CHARAC2, LangVars.THEME0CHARAC3, LangVars.THEME0CHARAC4,
+                    LangVars.THEME0CHARAC5, LangVars.THEME0CHARAC6 },
+            { LangVars.THEME1CHARAC1, LangVars.THEME1CHARAC2, LangVars.THEME1CHARAC3, LangVars.THEME1CHARAC4,
+                    LangVars.THEME1CHARAC5, LangVars.THEME1CHARAC6 } };
+
     public String characChoiceBackground = "images/background.png";
 
     public String[] charac_1_files = CHARAC_BUTTON_FILES;
@@ -36,22 +45,12 @@ public class ThemeVariables {
     public String charac6Label;
 
     public ThemeVariables(int world) {
-        if (world == 1) {
-            textColor = new Color(0, 0, 120);
-            charac1Label = LangVars.THEME1CHARAC1;
-            charac2Label = LangVars.THEME1CHARAC2;
-            charac3Label = LangVars.THEME1CHARAC3;
-            charac4Label = LangVars.THEME1CHARAC4;
-            charac5Label = LangVars.THEME1CHARAC5;
-            charac6Label = LangVars.THEME1CHARAC6;
-        } else {
-            textColor = Color.BLACK;
-            charac1Label = LangVars.THEME0CHARAC1;
-            charac2Label = LangVars.THEME0CHARAC2;
-            charac3Label = LangVars.THEME0CHARAC3;
-            charac4Label = LangVars.THEME0CHARAC4;
-            charac5Label = LangVars.THEME0CHARAC5;
-            charac6Label = LangVars.THEME0CHARAC6;
-        }
+        textColor = TEXT_COLORS[world];
+        charac1Label = CHARAC_LABELS[world][0];
+        charac2Label = CHARAC_LABELS[world][1];
+        charac3Label = CHARAC_LABELS[world][2];
+        charac4Label = CHARAC_LABELS[world][3];
+        charac5Label = CHARAC_LABELS[world][4];
+        charac6Label = CHARAC_LABELS[world][5];
     }
 }
