@@ -16,6 +16,8 @@ public class DotCarpet {
 
     public static final Rectangle BOUNDS = new Rectangle(352, 260, 320, 240);
 
+    public static final Color CARPET_COLOR = new Color(150, 40, 40);
+
     public static final Font DIGIT_FONT = new Font("Arial", Font.BOLD, 44);
 
     public Point[] topDotStackPoints = new Point[9];
@@ -54,7 +56,7 @@ public class DotCarpet {
     }
 
     public void paint(Graphics2D g) {
-        g.setColor(new Color(150, 40, 40));
+        g.setColor(CARPET_COLOR);
         g.fill(BOUNDS);
         g.setColor(Color.BLACK);
         g.setFont(DIGIT_FONT);

@@ -125,9 +125,13 @@ public abstract class Screen extends JPanel implements MouseListener {
      * Renders the screen into the back buffer and has the window paint it when it changed.
      */
     public void draw() {
-        Graphics g = backBuffer.getGraphics();
-        render(g);
-        g.dispose();
+        // Every screen's render draws only when it is not rendered, so a frame with nothing new
+        // takes no graphics from the buffer.
+        if (!rendered) {
+            Graphics g = backBuffer.getGraphics();
+            render(g);
+            g.dispose();
+        }
         if (!painted) {
             painted = true;
             repaint();
