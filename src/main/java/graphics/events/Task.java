@@ -119,8 +119,9 @@ public class Task implements Runnable {
     }
 
     public boolean accountForPause(long startPause, long endPause) {
-        // Pauses accumulate, and each one pushes the firing time back by its own length.
-        cumPauseTime += endPause - startPause;
+        // Pauses accumulate, and each one pushes the firing time back by the part of it that came
+        // after this Task started.
+        cumPauseTime += endPause - Math.max(startPause, startTime);
         return true;
     }
 

@@ -71,7 +71,7 @@ public class TaskManager {
             int size = taskList.size();
             for (int i = 0; i < size; i++) {
                 task = (Task) taskList.get(i);
-                // Shift its timing by the length of the pause
+                // Shift its timing by the part of the pause that it waited through
                 task.accountForPause(pauseStartStamp, pauseEndStamp);
             }
             return true;
