@@ -4,6 +4,7 @@ import algorithms.GameTurn;
 
 import graphics.Game;
 import graphics.others.DotContainer;
+import graphics.others.NumberBoard;
 import graphics.screens.BoardScreen;
 import graphics.screens.ChoiceScreen;
 import graphics.screens.Screen;
@@ -282,7 +283,7 @@ public class DotManager extends AnimatedObject {
         numberRemaining = numberDots;
         // The board ends at square 40, so only the dots with a square left are counted. Example: 6
         // dots from square 37 gives min(6, 3) = 3.
-        numberWithSpace = Math.min(numberDots - numberToSubtract, (40 - player.getBoardSquare()));
+        numberWithSpace = Math.min(numberDots - numberToSubtract, (NumberBoard.SQUARES - player.getBoardSquare()));
     }
 
     public void grabAndLineUpDotsOnCarpet() {
@@ -382,7 +383,7 @@ public class DotManager extends AnimatedObject {
         // to 4 to the player's square +3 to +5.
         for (int i = numberClickedDots - numberOfDots; i < numberClickedDots; i++) {
             // A dot that would pass square 40 is neither moved nor activated.
-            if (player.getBoardSquare() + i + 1 <= 40) {
+            if (player.getBoardSquare() + i + 1 <= NumberBoard.SQUARES) {
                 boardScreen.numberBoard.getScreenPointforSquare(player.getBoardSquare() + i + 1,
                         newDestination);
                 dotList[i].setDestination(newDestination);

@@ -4,6 +4,7 @@ import algorithms.GameTurn;
 
 import graphics.Game;
 import graphics.others.DotContainer;
+import graphics.others.NumberBoard;
 import graphics.screens.BoardScreen;
 import graphics.screens.ChoiceScreen;
 import graphics.screens.Screen;
@@ -18,8 +19,6 @@ import java.util.Random;
  * first piece on the last square ends the game.
  */
 public class NumberChoiceManager {
-
-    public static final int LAST_SQUARE = 40;
 
     private Game game;
 
@@ -120,10 +119,10 @@ public class NumberChoiceManager {
     public void movePiece(int playerID) {
         PlayerPiece piece = boardScreen.players[playerID];
         int number = currentTurn.getResult(dotManagers[playerID].dotContainer.getId());
-        piece.setBoardSquare(Math.min(LAST_SQUARE, piece.getBoardSquare() + number));
+        piece.setBoardSquare(Math.min(NumberBoard.SQUARES, piece.getBoardSquare() + number));
         dotManagers[playerID].switchDrawingScreen("NOWHERE");
         boardScreen.setRendered(false);
-        if (piece.getBoardSquare() == LAST_SQUARE) {
+        if (piece.getBoardSquare() == NumberBoard.SQUARES) {
             gameOver(playerID == 0);
         } else {
             game.delay(1000, "game.nextTaskInQueue(\"NumberChoiceManager.movePiece\")");
