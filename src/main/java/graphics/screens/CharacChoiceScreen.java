@@ -12,6 +12,8 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 
+import lang.LangVars;
+
 import util.Utilities;
 
 /*
@@ -134,7 +136,7 @@ public class CharacChoiceScreen extends Screen
                 g2D.setFont(game.themeVars.characChoiceTitleFont);
 
                 Utilities.drawFromPoint(
-                    "Escoge tu personaje",
+                    LangVars.CHARAC_CHOICE_TITLE,
                     GraphicsVariables.CHARAC_CHOICE_TITLE_LOC,
                     0, -1, g2D
                 );
@@ -152,7 +154,7 @@ public class CharacChoiceScreen extends Screen
                 }
                 else {
                     Utilities.drawFromPoint(
-                        "Bloqueado",
+                        LangVars.LOCKED,
                         GraphicsVariables.CHARAC_1_TITLE_LOC,
                         -1, -1, g2D
                    );
@@ -167,7 +169,7 @@ public class CharacChoiceScreen extends Screen
                 }
                 else {
                     Utilities.drawFromPoint(
-                        "Bloqueado",
+                        LangVars.LOCKED,
                         GraphicsVariables.CHARAC_2_TITLE_LOC,
                         -1, -1, g2D
                    );
@@ -182,7 +184,7 @@ public class CharacChoiceScreen extends Screen
                 }
                 else {
                     Utilities.drawFromPoint(
-                        "Bloqueado",
+                        LangVars.LOCKED,
                         GraphicsVariables.CHARAC_3_TITLE_LOC,
                         -1, -1, g2D
                    );
@@ -197,7 +199,7 @@ public class CharacChoiceScreen extends Screen
                 }
                 else {
                     Utilities.drawFromPoint(
-                        "Bloqueado",
+                        LangVars.LOCKED,
                         GraphicsVariables.CHARAC_4_TITLE_LOC,
                         -1, -1, g2D
                    );
@@ -212,7 +214,7 @@ public class CharacChoiceScreen extends Screen
                 }
                 else {
                     Utilities.drawFromPoint(
-                        "Bloqueado",
+                        LangVars.LOCKED,
                         GraphicsVariables.CHARAC_5_TITLE_LOC,
                         -1, -1, g2D
                    );
@@ -227,7 +229,7 @@ public class CharacChoiceScreen extends Screen
                 }
                 else {
                     Utilities.drawFromPoint(
-                        "Bloqueado",
+                        LangVars.LOCKED,
                         GraphicsVariables.CHARAC_6_TITLE_LOC,
                         -1, -1, g2D
                    );

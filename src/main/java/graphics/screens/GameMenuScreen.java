@@ -15,6 +15,8 @@ import java.awt.event.MouseEvent;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 
+import lang.LangVars;
+
 /**
  * Menu screen whose controls are Swing components placed at fixed pixel positions.
  */
@@ -117,21 +119,21 @@ public class GameMenuScreen extends Screen implements ActionListener
      * truncates to 73.
      */
     private void initializeGUIObjects() {
-        titleLabel = new JLabel("Menú");
+        titleLabel = new JLabel(LangVars.MENU_TITLE);
         titleLabel.setFont(new Font("Arial Black", Font.BOLD, 24));
         titleLabel.setSize(300, 25);
         titleLabel.setHorizontalAlignment(JLabel.CENTER);
         titleLabel.setLocation(512-300/2, 1024/14);
         add(titleLabel);
 
-        explnLabel = new JLabel("Elige una opción:");
+        explnLabel = new JLabel(LangVars.MENU_SELECT_OPTION);
         explnLabel.setFont(new Font("Arial", Font.ITALIC, 20));
         explnLabel.setSize(300, 25);
         explnLabel.setHorizontalAlignment(JLabel.CENTER);
         explnLabel.setLocation(512-300/2, 116);
         add(explnLabel);
 
-        exitSessionButton = new JButton("Cambio de estudiante");
+        exitSessionButton = new JButton(LangVars.MENU_CHANGE_STUDENT);
         exitSessionButton.setFont(new Font("Arial", Font.PLAIN, 20));
         exitSessionButton.setBackground(Color.YELLOW);
         exitSessionButton.setForeground(Color.BLACK);
@@ -144,7 +146,7 @@ public class GameMenuScreen extends Screen implements ActionListener
         exitSessionButton.addActionListener(this);
         add(exitSessionButton);
 
-        exitProgramButton = new JButton("Salir del programa");
+        exitProgramButton = new JButton(LangVars.MENU_QUIT);
         exitProgramButton.setFont(new Font("Arial", Font.PLAIN, 20));
         exitProgramButton.setBackground(Color.YELLOW);
         exitProgramButton.setForeground(Color.BLACK);
@@ -154,7 +156,7 @@ public class GameMenuScreen extends Screen implements ActionListener
         exitProgramButton.addActionListener(this);
         add(exitProgramButton);
 
-        returnToGameButton = new JButton("Volver al juego");
+        returnToGameButton = new JButton(LangVars.MENU_RETURN);
         returnToGameButton.setFont(new Font("Arial", Font.PLAIN, 20));
         returnToGameButton.setBackground(Color.YELLOW);
         returnToGameButton.setForeground(Color.BLACK);
